@@ -1,7 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.resources;
 
-public record Identifier(String getNamespace, String getPath) {
+public record Identifier(String namespace, String path) {
     public static Identifier fromNamespaceAndPath(String namespace, String path) {
         return new Identifier(namespace, path);
     }
@@ -10,8 +10,16 @@ public record Identifier(String getNamespace, String getPath) {
         return new Identifier("minecraft", path);
     }
 
+    public String getNamespace() {
+        return namespace;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
     @Override
     public String toString() {
-        return getNamespace + ":" + getPath;
+        return namespace + ":" + path;
     }
 }
